@@ -31,7 +31,7 @@ public class emptyActivity  extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_empty);
         //判断是否同意服务协议
-        sp = getSharedPreferences("qd", 0);
+        sp = getSharedPreferences("qd", MODE_PRIVATE);
         final Boolean sd = sp.getBoolean("sd",false);
         // Once consent is stored, skip the dialog and finish so Back does not return here.
         if(sd){
