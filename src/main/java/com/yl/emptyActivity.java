@@ -32,9 +32,9 @@ public class emptyActivity  extends Activity{
         setContentView(R.layout.activity_empty);
         //判断是否同意服务协议
         sp = getSharedPreferences("qd", MODE_PRIVATE);
-        final Boolean sd = sp.getBoolean("sd",false);
+        boolean agreed = sp.getBoolean("sd",false);
         // Once consent is stored, skip the dialog and finish so Back does not return here.
-        if(sd){
+        if(agreed){
             Intent i = new Intent(getApplicationContext(), PandoraEntry.class);
             startActivity(i);
             finish();
