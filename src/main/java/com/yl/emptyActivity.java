@@ -71,8 +71,7 @@ public class emptyActivity  extends Activity{
 
                         .show();
 
-            View view = dialog.getCustomView();
-            TextView textView = (TextView) view.findViewById(R.id.custom_text_view);
+            TextView textView = dialog.getCustomView().findViewById(R.id.custom_text_view);
             // This local shadows the preferences field, and the agree callback above still uses
             // the field. The link covers characters 131 to 139 of this text, so rewording it means
             // moving those indices.
