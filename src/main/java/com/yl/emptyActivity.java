@@ -72,13 +72,12 @@ public class emptyActivity  extends Activity{
                         .show();
 
             TextView textView = dialog.getCustomView().findViewById(R.id.custom_text_view);
-            // This local shadows the preferences field, and the agree callback above still uses
-            // the field. The link covers characters 131 to 139 of this text, so rewording it means
+            // The link covers characters 131 to 139 of this text, so rewording it means
             // moving those indices.
-            SpannableString sp = new SpannableString("\t\t\t\t我司承诺：若没有经过用户的允许，本软件绝不会对用户联系人信息、通话记录、应用软件进行扫描，同时也不收集、处理或泄露用户的个人信息。\r\n" +
+            SpannableString agreement = new SpannableString("\t\t\t\t我司承诺：若没有经过用户的允许，本软件绝不会对用户联系人信息、通话记录、应用软件进行扫描，同时也不收集、处理或泄露用户的个人信息。\r\n" +
                     "\t\t\t\t在使用软件过程中，为了正常使用软件相关功能，将会使用您手机中的麦克风、地理位置、相册信息。更多的协议说明，请参考《用户隐私政策》，如果您确定使用本应用，即表明您同意接受此服务条款与协议。");
             //设置文字的单击事件
-            sp.setSpan(new ClickableSpan() {
+            agreement.setSpan(new ClickableSpan() {
                 @Override
                 public void updateDrawState(TextPaint paint) {
                     super.updateDrawState(paint);
@@ -90,7 +89,7 @@ public class emptyActivity  extends Activity{
 
                 }
             }, 131, 139, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            textView.setText(sp);
+            textView.setText(agreement);
             //设置TextView可点击
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             //去掉点击时的背景颜色
